@@ -31,7 +31,7 @@ public class MinecraftServer {
 		System.out.println("[server] player exhaustion " + player.hunger.exhaustion);
 	}
 
-	public static <T extends class_1309> T add(class_3218 world, T entity, double x, double z) {
+	public static <T extends class_1309> T add(class_1937 world, T entity, double x, double z) {
 		entity.world = world;
 		entity.x = x;
 		entity.z = z;

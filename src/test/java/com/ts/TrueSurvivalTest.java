@@ -1,8 +1,8 @@
 package com.ts;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -10,16 +10,36 @@ import java.util.stream.Stream;
 
 import com.ts.client.TrueSurvivalClient;
 import net.fabricmc.loader.Loader;
-import net.minecraft.class_1309;
-import net.minecraft.class_1657;
-import net.minecraft.class_310;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
-/** Runs under the stand-in loader on the client side (see the pom), so every mixin is applied. */
+/** Runs under the stand-in loader on the client side (see the pom), so every mixin is applied; the worlds here are server worlds. */
 class TrueSurvivalTest {
+	private final class_3218 world = new class_3218();
+	private final class_3222 player = add(new class_3222(), 0, 0);
+
+	TrueSurvivalTest() {
+		world.time = 18000;
+	}
+
+	private <T extends class_1309> T add(T entity, double x, double z) {
+		return MinecraftServer.add(world, entity, x, z);
+	}
+
+	/** A zombie 3 blocks from the player, facing away from it and pushing into a block, with every roll at {@code roll}. */
+	private class_1642 pushingZombie(float roll) {
+		class_1642 zombie = add(class_1299.field_6051.method_5883(world), 0, 3);
+		zombie.field_5976 = true;
+		zombie.random = new class_5819(() -> roll);
+		return zombie;
+	}
+
+	private static double followRange(class_1309 mob) {
+		return mob.method_5996(class_5134.field_23717).method_6201();
+	}
+
 	@Test
 	void loadsEveryMixinAndTheClientEntrypoint() {
 		Set<String> applied = Stream.of(class_310.class, MinecraftServer.class, class_1309.class, class_1657.class, class_3222.class)
@@ -28,5 +48,94 @@ class TrueSurvivalTest {
 		assertEquals(Set.of("com.ts.client.mixin.ExampleClientMixin", "com.ts.mixin.ExampleMixin", "com.ts.mixin.MobHardcoreMixin",
 				"com.ts.mixin.PlayerHardcoreMixin", "com.ts.mixin.ServerPlayerEntityMixin"), applied);
 		assertTrue(Loader.ENTRYPOINTS.get(0) instanceof TrueSurvivalClient);
+	}
+
+	@Test
+	void nightBuffsHostileMobsUnderOpenSkyOnly() {
+		class_1613 open = add(new class_1613(), 0, 9), strong = add(new class_1613(), 0, -9), roofed = add(new class_1613(), 9, 0);
+		strong.method_5996(class_5134.field_23717).method_6192(50);
+		world.blocks.put(new class_2338(9, 4, 0), new class_2680("stone"));
+		List.of(open, strong, roofed).forEach(class_1309::method_5773);
+		assertEquals(List.of(45.0, 50.0, 16.0), List.of(followRange(open), followRange(strong), followRange(roofed)));
+		assertEquals(new class_1293(class_1294.field_5904, 40, 1, false, false), open.effects.get(class_1294.field_5904));
+		assertEquals(new class_1293(class_1294.field_5910, 40, 0, false, false), open.effects.get(class_1294.field_5910));
+		assertTrue(roofed.effects.isEmpty());
+		world.time = 1000;
+		open.effects.clear();
+		open.method_5773();
+		assertTrue(open.effects.isEmpty());
+	}
+
+	@Test
+	void zombiesConvertInWaterAndOnHotLand() {
+		class_1642 zombie = add(class_1299.field_6051.method_5883(world), 5, 0);
+		zombie.method_5808(5, 0, 0, 90, 10);
+		zombie.health = 7;
+		world.blocks.put(new class_2338(5, 1, 0), new class_2680("water", class_3486.field_15517));
+		zombie.method_5773();
+		class_1309 drowned = world.entities.get(1);
+		assertEquals(List.of(player, drowned), world.entities);
+		assertEquals(List.of(class_1299.field_6123, 5.0, 90f, 10f, 7f), List.of(drowned.type, drowned.x, drowned.yaw, drowned.pitch, drowned.health));
+		world.blocks.clear();
+		world.biome = class_1972.field_9424;
+		drowned.method_5773();
+		class_1309 husk = world.entities.get(1);
+		assertEquals(List.of(class_1299.field_6071, 7f), List.of(husk.type, husk.health));
+		husk.method_5773();
+		assertEquals(List.of(player, husk), world.entities);
+	}
+
+	@Test
+	void zombiesDigDirtWithoutDropsOnlyWithAPlayerNear() {
+		world.blocks.put(new class_2338(0, 0, 4), new class_2680(class_2246.field_10566));
+		pushingZombie(0.1f).method_5773();
+		assertEquals(1, world.blocks.size());
+		pushingZombie(0).method_5773();
+		assertEquals(List.of("break field_10566"), world.log);
+		world.blocks.put(new class_2338(0, 0, 4), new class_2680(class_2246.field_10219));
+		player.x = 20;
+		pushingZombie(0).method_5773();
+		assertEquals(1, world.blocks.size());
+	}
+
+	@Test
+	void zombiesBreakDoorsOnHardOnly() {
+		world.blocks.put(new class_2338(0, 1, 4), new class_2680("door", class_3481.field_15494));
+		pushingZombie(0.1f).method_5773();
+		assertEquals(List.of("event 1010"), world.log);
+		pushingZombie(0).method_5773();
+		assertEquals(List.of("event 1010", "event 1010", "break door with drops"), world.log);
+		world.blocks.put(new class_2338(0, 0, 4), new class_2680("door", class_3481.field_15494));
+		world.difficulty = class_1267.NORMAL;
+		pushingZombie(0).method_5773();
+		assertEquals(3, world.log.size());
+	}
+
+	@Test
+	void skeletonsBackAwayFromATargetPlayerWithin4Blocks() {
+		class_1613 near = add(new class_1613(), 3, 0), far = add(new class_1613(), 0, 5);
+		for (class_1613 skeleton : List.of(near, far)) {
+			skeleton.target = player;
+			skeleton.velocity = new class_243(0, 0.5, 0);
+			skeleton.activeItem = new class_1799("bow");
+			skeleton.method_5773();
+		}
+		assertEquals("(0.25, 0.5, 0.0)", near.velocity.toString());
+		assertEquals("(0.0, 0.5, 0.0)", far.velocity.toString());
+		assertEquals(new class_1293(class_1294.field_5904, 5, 2, false, false), far.effects.get(class_1294.field_5904));
+	}
+
+	@Test
+	void nothingActsOnAClientWorld() {
+		class_1937 client = new class_1937(true);
+		class_1642 zombie = MinecraftServer.add(client, class_1299.field_6051.method_5883(client), 0, 0);
+		class_1657 hit = MinecraftServer.add(client, new class_1657(), 1, 0);
+		client.blocks.put(new class_2338(0, 0, 0), new class_2680("water", class_3486.field_15517));
+		zombie.method_5773();
+		hit.sprinting = true;
+		hit.method_5773();
+		hit.method_5643(new class_1282(new class_1628(), false), 1);
+		assertEquals(List.of(zombie, hit), client.entities);
+		assertTrue(zombie.effects.isEmpty() && hit.effects.isEmpty() && hit.hunger.exhaustion == 0);
 	}
 }
