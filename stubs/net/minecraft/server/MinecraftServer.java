@@ -19,14 +19,14 @@ public class MinecraftServer {
 		world.blocks.put(zombie.method_24515(), new class_2680("water", class_3486.field_15517));
 		add(world, new class_1613(), 0, 2).target = player;
 		class_1628 spider = add(world, new class_1628(), -3, 0);
-		System.out.println("[server] night, hard: a sprinting player, a zombie in water, a skeleton 2 blocks from its target the player, a spider");
+		System.out.println("[server] night, hard: a sprinting player, a zombie in water, a skeleton 2 blocks from the player it targets, a spider");
 		List.copyOf(world.entities).forEach(class_1309::method_5773);
 		player.method_5643(new class_1282(spider, false), 2);
 		System.out.println("[server] after one tick and the spider's hit on the player, the world saw " + world.log);
 		for (class_1309 e : world.entities) {
-			System.out.println("[server] " + e.getClass().getSimpleName() + (e.type == null ? "" : " " + e.type) + " at " + e.method_19538() + ": health " + e.health + ", velocity "
-					+ e.velocity + ", effects " + e.effects.keySet() + ", attributes " + e.attributes.values().stream().map(class_1324::method_6201).toList()
-					+ (e instanceof class_1588 mob && mob.target != null ? ", target " + mob.target.getClass().getSimpleName() : ""));
+			System.out.println("[server] " + (e.type == null ? e.getClass().getSimpleName() : e.type) + ": velocity " + e.velocity
+					+ ", effects " + e.effects.keySet() + (e instanceof class_1588 mob ? ", follow range " + mob.method_5996(class_5134.field_23717).method_6201()
+					+ ", targets player " + (mob.target == player) : ""));
 		}
 		System.out.println("[server] player exhaustion " + player.hunger.exhaustion);
 	}
