@@ -2,11 +2,8 @@ package com.ts;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-import java.util.Objects;
-import java.util.Set;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
 
 import com.ts.client.TrueSurvivalClient;
 import net.fabricmc.loader.Loader;
@@ -15,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
-/** Runs under the stand-in loader on the client side (see the pom), so every mixin is applied; the worlds here are server worlds. */
+/** Runs under the stand-in loader as a client (see the pom), so every mixin applies; the worlds are server worlds. */
 class TrueSurvivalTest {
 	private final class_3218 world = new class_3218();
 	private final class_3222 player = add(new class_3222(), 0, 0);
@@ -34,6 +31,12 @@ class TrueSurvivalTest {
 		zombie.field_5976 = true;
 		zombie.random = new class_5819(() -> roll);
 		return zombie;
+	}
+
+	private List<class_1293> effectsOfHitBy(class_1309 attacker) {
+		player.effects.clear();
+		player.method_5643(new class_1282(attacker, false), 1);
+		return List.copyOf(player.effects.values());
 	}
 
 	private static double followRange(class_1309 mob) {
@@ -137,5 +140,84 @@ class TrueSurvivalTest {
 		hit.method_5643(new class_1282(new class_1628(), false), 1);
 		assertEquals(List.of(zombie, hit), client.entities);
 		assertTrue(zombie.effects.isEmpty() && hit.effects.isEmpty() && hit.hunger.exhaustion == 0);
+	}
+
+	@Test
+	void blockedHitsCoolDownTheShield() {
+		class_1628 spider = add(new class_1628(), 1, 0);
+		class_1799 shield = new class_1799(class_1802.field_8255);
+		player.activeItem = shield;
+		player.random = new class_5819(() -> 1f);
+		player.method_5643(new class_1282(spider, true), 1);
+		assertTrue(player.cooldowns.isEmpty());
+		player.method_5643(new class_1282(spider, false), 1);
+		assertEquals(40, player.cooldowns.get(class_1802.field_8255));
+		assertNull(player.activeItem);
+		player.activeItem = shield;
+		player.random = new class_5819(() -> 0f);
+		player.method_5643(new class_1282(spider, true), 1);
+		assertEquals(List.of(100, "status 30"), List.of(player.cooldowns.get(class_1802.field_8255), world.log.get(0)));
+		assertNull(player.activeItem);
+		player.cooldowns.clear();
+		player.activeItem = shield;
+		world.difficulty = class_1267.NORMAL;
+		player.method_5643(new class_1282(spider, true), 1);
+		assertTrue(player.cooldowns.isEmpty());
+	}
+
+	@Test
+	void hitsAlertHostilesWithoutATargetWithin25Blocks() {
+		class_1628 spider = add(new class_1628(), 1, 0);
+		class_1642 near = add(new class_1642(), 20, 0), far = add(new class_1642(), 60, 0);
+		class_1613 busy = add(new class_1613(), 10, 0);
+		busy.target = spider;
+		player.method_5643(new class_1282(spider, false), 1);
+		assertEquals(Arrays.asList(player, player, null, spider), Arrays.asList(spider.target, near.target, far.target, busy.target));
+		far.method_5643(new class_1282(player, false), 1);
+		assertEquals(player, far.target);
+	}
+
+	@Test
+	void spiderHitsSlowAndZombieHitsMayStarveOrPoison() {
+		assertEquals(List.of(new class_1293(class_1294.field_5909, 80, 0)), effectsOfHitBy(add(new class_1628(), 1, 0)));
+		class_1642 zombie = add(new class_1642(), 1, 0);
+		player.random = new class_5819(List.of(0.1f, 0.5f, 0.1f, 0.9f, 0.5f).iterator()::next);
+		assertEquals(List.of(new class_1293(class_1294.field_5903, 240, 0)), effectsOfHitBy(zombie));
+		assertEquals(List.of(new class_1293(class_1294.field_5899, 60, 0)), effectsOfHitBy(zombie));
+		assertEquals(List.of(), effectsOfHitBy(zombie));
+	}
+
+	@Test
+	void logsBreakFourTimesSlowerWithoutAnAxe() {
+		class_2680 log = new class_2680("log", class_3481.field_15475);
+		assertEquals(List.of(0.25f, 1f), List.of(player.method_7351(log), player.method_7351(new class_2680("stone"))));
+		player.mainHand = new class_1799(new class_1743());
+		assertEquals(1, player.method_7351(log));
+	}
+
+	@Test
+	void sprintingCostsExhaustion() {
+		player.method_5773();
+		assertEquals(0, player.hunger.exhaustion);
+		player.sprinting = true;
+		player.method_5773();
+		assertEquals(0.05f, player.hunger.exhaustion);
+	}
+
+	@Test
+	void sleepNeedsFoodAndSkipsTimeAfter40Ticks() {
+		player.sleeping = true;
+		player.hunger.food = 6;
+		player.method_5773();
+		assertEquals(List.of("message You are too hungry to sleep"), world.log);
+		assertFalse(player.sleeping);
+		player.sleeping = true;
+		player.hunger.food = 7;
+		player.method_5773();
+		player.hunger.food = 1;
+		for (int tick = 2; tick < 40; tick++) player.method_5773();
+		assertEquals(List.of(true, 18000L), List.of(player.sleeping, world.time));
+		player.method_5773();
+		assertEquals(List.of(false, 20400L, 0), List.of(player.sleeping, world.time, player.hunger.food));
 	}
 }
