@@ -16,7 +16,7 @@ public class class_1309 {
 	public final Map<String, class_1324> attributes = new HashMap<>();
 
 	public void method_5773() {}
-	public boolean method_5643(class_1282 source, float amount) { health -= amount; return true; }
+	public boolean method_5643(class_1282 source, float amount) { health -= method_6039() ? 0 : amount; return true; } // a raised shield blocks
 	public class_1937 method_37908() { return world; }
 	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 	public class_238 method_5829() { return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }

@@ -105,9 +105,9 @@ class TrueSurvivalTest {
 	void zombiesBreakDoorsOnHardOnly() {
 		world.blocks.put(new class_2338(0, 1, 4), new class_2680("door", class_3481.field_15494));
 		pushingZombie(0.1f).method_5773();
-		assertEquals(List.of("event 1010"), world.log);
+		assertEquals(List.of("event 1019"), world.log);
 		pushingZombie(0).method_5773();
-		assertEquals(List.of("event 1010", "event 1010", "break door with drops"), world.log);
+		assertEquals(List.of("event 1019", "event 1019", "break door with drops"), world.log);
 		world.blocks.put(new class_2338(0, 0, 4), new class_2680("door", class_3481.field_15494));
 		world.difficulty = class_1267.NORMAL;
 		pushingZombie(0).method_5773();
@@ -156,7 +156,7 @@ class TrueSurvivalTest {
 		player.activeItem = shield;
 		player.random = new class_5819(() -> 0f);
 		player.method_5643(new class_1282(spider, true), 1);
-		assertEquals(List.of(100, "status 30"), List.of(player.cooldowns.get(class_1802.field_8255), world.log.get(0)));
+		assertEquals(List.of(100, "status 30", 20f), List.of(player.cooldowns.get(class_1802.field_8255), world.log.get(0), player.health));
 		assertNull(player.activeItem);
 		player.cooldowns.clear();
 		player.activeItem = shield;

@@ -119,9 +119,9 @@ public class MobHardcoreMixin {
                     class_2680 state = level.method_8320(pos);
                     if (state.method_26164(class_3481.field_15494)) {
                         if (zombie.method_59922().method_43057() < 0.3F) {
-                             // Event 1010 is sent on about 30% of ticks, separately from the break
-                             // roll below.
-                             level.method_20290(1010, pos, 0); // syncWorldEvent
+                             // Event 1019 (a zombie attacking a wooden door) is sent on about 30% of
+                             // ticks, separately from the break roll below.
+                             level.method_20290(1019, pos, 0); // syncWorldEvent
                         }
                         // 1.5% per tick is about one break every 67 ticks (3.3 s). Passing true
                         // keeps the drops.
@@ -167,9 +167,9 @@ public class MobHardcoreMixin {
     }
 
     /**
-     * Runs at HEAD, before any of the vanilla logic in method_5643.
+     * Runs at RETURN, after the vanilla logic in method_5643 has blocked or taken the hit.
      */
-    @Inject(method = "method_5643", at = @At("HEAD"))
+    @Inject(method = "method_5643", at = @At("RETURN"))
     private void onLivingEntityHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 victim = (class_1309) (Object) this;
         class_1937 level = victim.method_37908();

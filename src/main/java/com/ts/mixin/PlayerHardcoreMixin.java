@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1657.class)
 public class PlayerHardcoreMixin {
-    @Inject(method = "method_5643", at = @At("HEAD"))
+    @Inject(method = "method_5643", at = @At("RETURN"))
     private void onPlayerHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1657 player = (class_1657) (Object) this;
         if (player.method_37908().method_8608()) return; // getWorld, isClient
