@@ -157,7 +157,7 @@ public class MobHardcoreMixin {
      */
     private void convertZombie(class_1642 oldZombie, class_1299<? extends class_1642> newType) {
         class_1937 level = oldZombie.method_37908();
-        class_1642 newZombie = (class_1642) newType.method_5883(level); // create
+        class_1642 newZombie = newType.method_5883(level); // create
         if (newZombie != null) {
             newZombie.method_5808(oldZombie.method_23317(), oldZombie.method_23318(), oldZombie.method_23321(), oldZombie.method_36454(), oldZombie.method_36455()); // refreshPositionAndAngles, yaw, pitch
             newZombie.method_6033(oldZombie.method_6032()); // setHealth, getHealth
