@@ -46,7 +46,7 @@ public class MobHardcoreMixin {
             // All changes are made on the server only, so the client never acts on its own.
             if (level.method_8608()) return;
 
-            // 1. 夜間、空の下にいる敵モブを強化する
+            // 夜間、空の下にいる敵モブを強化する
             if (!level.method_8530() && level.method_8311(mob.method_24515())) { // Level.isDay, Level.canSeeSky
                 class_1324 attribute = mob.method_5996(class_5134.field_23717); // getAttribute
                 // Only raises the base value to 45, and never lowers a higher one.
@@ -59,7 +59,7 @@ public class MobHardcoreMixin {
                 mob.method_6092(new class_1293(class_1294.field_5910, 40, 0, false, false));
             }
 
-            // 2. 水中ではドラウンドに、陸ではゾンビ（砂漠ならハスク）に変換する
+            // 水中ではドラウンドに、陸ではゾンビ（砂漠ならハスク）に変換する
             if (mob instanceof class_1642 zombie) {
                 class_2338 pos = zombie.method_24515(); // getBlockPos
                 // Water at the feet or in the block above counts, so a zombie that is only partly
@@ -94,7 +94,7 @@ public class MobHardcoreMixin {
             List<class_1657> nearbyPlayers = level.method_18467(class_1657.class, checkArea); // getEntitiesByClass
             boolean isPlayerNearby = !nearbyPlayers.isEmpty();
 
-            // A. 前方の土・草ブロックを壊す
+            // 前方の土・草ブロックを壊す
             if (mob instanceof class_1642 zombie) {
                 if (zombie.field_5976 && isPlayerNearby) { // horizontalCollision
                     class_2338 frontPos = zombie.method_24515().method_10093(zombie.method_5735()); // getDirection
@@ -109,7 +109,7 @@ public class MobHardcoreMixin {
                 }
             }
 
-            // B. ドア破壊 (難易度ハード (method_8407, HARD))
+            // ドア破壊 (難易度ハード (method_8407, HARD))
             if (mob instanceof class_1642 zombie && zombie.field_5976 && isPlayerNearby && level.method_8407() == class_1267.field_5807) {
                 class_2338 frontPos = zombie.method_24515().method_10093(zombie.method_5735());
                 // Checks the block in front and the one above it, since doors are two blocks tall.
@@ -134,7 +134,7 @@ public class MobHardcoreMixin {
                 }
             }
 
-            // 3. スケルトンの逃げ足加速
+            // スケルトンの逃げ足加速
             if (mob instanceof class_1613 skeleton && skeleton.method_5968() instanceof class_1657 player) { // getTarget
                 // A squared distance of 16 means the player is within 4 blocks.
                 if (skeleton.method_5858(player) < 16.0) { // squaredDistanceTo
@@ -175,7 +175,7 @@ public class MobHardcoreMixin {
         class_1937 level = victim.method_37908();
         if (level.method_8608()) return;
 
-        // 4. ハードでは敵モブの攻撃で盾が使えなくなることがある
+        // ハードでは敵モブの攻撃で盾が使えなくなることがある
         if (victim instanceof class_1657 player) {
             if (player.method_6039() && source.method_5529() instanceof class_1588 && // isBlocking, getAttacker
                 level.method_8407() == class_1267.field_5807 && player.method_59922().method_43057() < 0.3F) {
